@@ -1,0 +1,60 @@
+package dm.dm;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Keeps each player's return point and the time their next back may start; both maps are keyed by
+ * the Player object itself.
+ */
+public class backCommand {
+    public static HashMap<Player, Location> map = new HashMap<>();
+    public static HashMap<Player,Long> coolDown = new HashMap<>();
+    public static void back(CommandSender sender, Player p){
+        Integer s = dMain.instance.getConfig().getInt("Back.time");
+        // With no cooldown entry, any stored point starts a countdown, since the elapsed-time
+        // check only applies once a teleport has finished.
+        if (!coolDown.containsKey(p)){
+            // A "cancel" flag in the shared list means some countdown is already running, so a
+            // second call stops it instead of starting another.
+            if (map.containsKey(p)&& !onCommands.list.contains("cancel")){
+                onCommands.list.add("move");
+                onCommands.list.add("cancel");
+                onCommands.time(p);
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
+            }else if (onCommands.list.contains("cancel")) {
+                // Stops whichever task id was scheduled last; the flag and id are shared across
+                // all players, not held per player.
+                Bukkit.getScheduler().cancelTask(onCommands.id);
+                onCommands.list.remove("cancel");
+
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
+            } else {
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.noPoint")));
+            }
+        }
+        if (coolDown.containsKey(p)){
+            // A countdown starts only once the cooldown time has passed, a return point exists and
+            // no countdown is running.
+            if (System.currentTimeMillis()>=coolDown.get(p)&&map.containsKey(p)&& !onCommands.list.contains("cancel")){
+                onCommands.list.add("cancel");
+                onCommands.time(p);
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
+            }else if (System.currentTimeMillis()<coolDown.get(p)){
+                // The remaining time is cut down to whole seconds, so 2900 ms left shows as 2.
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.coolDownMessage").replace("{s}", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(coolDown.get(p)-System.currentTimeMillis())))));
+            }else if (onCommands.list.contains("cancel")){
+                onCommands.list.remove("cancel");
+                Bukkit.getScheduler().cancelTask(onCommands.id);
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
+            }else{
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.noPoint")));
+            }
+        }
+    }
+}
