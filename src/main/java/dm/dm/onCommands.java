@@ -48,7 +48,7 @@ public class onCommands implements TabExecutor{
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("Permission.Message")));
                            }
                        }
-                       break;
+                       return true;
                    case "help":
                        if (sender instanceof Player|| sender instanceof ConsoleCommandSender){
                            if (sender.hasPermission("dm.admin")){
@@ -61,7 +61,7 @@ public class onCommands implements TabExecutor{
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("Permission.Message")));
                            }
                        }
-                       break;
+                       return true;
                    case "reload":
                        if (sender instanceof Player|| sender instanceof ConsoleCommandSender){
                            if (sender.hasPermission("dm.admin")){
@@ -73,7 +73,7 @@ public class onCommands implements TabExecutor{
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("Permission.Message")));
                            }
                        }
-                       break;
+                       return true;
                    case "toggle":
                        if (sender instanceof Player){
                            if (sender.hasPermission("dm.toggle")){
@@ -92,7 +92,7 @@ public class onCommands implements TabExecutor{
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("Permission.Message")));
                            }
                        }
-                       break;
+                       return true;
                    case "back":
                        // The enable flag is read from the config object taken when the class
                        // loaded; after a reload this may be a different object from the plugin's
@@ -105,11 +105,10 @@ public class onCommands implements TabExecutor{
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("Permission.Message")));
                            }
                        }
-                       break;
+                       return true;
                }
        }
-        // Every handled subcommand breaks here, so the method returns false even after a reply was
-        // sent.
+        // An unknown subcommand or another number of arguments gets the command's usage.
         return false;
     }
 

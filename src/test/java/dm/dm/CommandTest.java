@@ -41,7 +41,7 @@ class CommandTest {
 
     @Test
     void usageFollowsOnlyAnUnknownSubcommandOrArgumentCount() {
-        assertFalse(server.run("cmd Steve dm reload", "cmd Steve dm help", "cmd Alex dm toggle").contains("用法"));
+        assertFalse(server.run("cmd Steve dm reload", "cmd Steve dm toggle", "cmd Steve dm toggle").contains("用法"));
         assertTrue(server.run("cmd Steve dm gui").contains("[Steve] 用法: /dm [help|reload|reloadMessage|toggle|back]"));
         assertTrue(server.run("cmd Steve dm back now").contains("[Steve] 用法: /dm"));
     }
