@@ -66,6 +66,8 @@ public class onCommands implements TabExecutor{
                        if (sender instanceof Player|| sender instanceof ConsoleCommandSender){
                            if (sender.hasPermission("dm.admin")){
                                dMain.instance.reloadConfig();
+                               f = dMain.instance.getConfig();
+                               seconds = TimeUnit.SECONDS.toMillis(f.getInt("Back.coolDown"));
                                Msg.reloadDataMessage();
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("MessageReload.Message")));
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("ConfigReload.Message")));
@@ -95,8 +97,7 @@ public class onCommands implements TabExecutor{
                        return true;
                    case "back":
                        // The enable flag is read from the config object taken when the class
-                       // loaded; after a reload this may be a different object from the plugin's
-                       // current config.
+                       // loaded, and taken anew on each reload.
                        if (sender instanceof Player && f.getBoolean("Back.enable")){
                            if (sender.hasPermission("dm.back")){
                                Player p = (Player) sender;
@@ -133,8 +134,8 @@ public class onCommands implements TabExecutor{
     public static FileConfiguration f = dMain.instance.getConfig();
 
     /**
-     * The cooldown length is worked out once, when the class loads, so changing "Back.coolDown"
-     * has no effect until the class is loaded again; for example, 30 gives 30000 ms.
+     * The cooldown length is worked out when the class loads and again on reload; for example, 30
+     * gives 30000 ms.
      */
     public static long seconds = TimeUnit.SECONDS.toMillis(dMain.instance.getConfig().getInt("Back.coolDown"));
 
