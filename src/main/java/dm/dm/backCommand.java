@@ -42,6 +42,7 @@ public class backCommand {
             // A countdown starts only once the cooldown time has passed, a return point exists and
             // no countdown is running.
             if (System.currentTimeMillis()>=coolDown.get(p)&&map.containsKey(p)&& !onCommands.list.contains("cancel")){
+                onCommands.list.add("move");
                 onCommands.list.add("cancel");
                 onCommands.time(p);
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
