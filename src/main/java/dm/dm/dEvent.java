@@ -424,7 +424,7 @@ public class dEvent implements Listener {
                             }
                             o(Husk, HuskHover);
                             e.setDeathMessage(null);
-                        } else if (mobs.equals(Player + " was slain by Silver Fish") && config.getBoolean("DeathMessage.hostile_mobs.Silver_Fish")) {
+                        } else if (mobs.equals(Player + " was slain by Silverfish") && config.getBoolean("DeathMessage.hostile_mobs.Silver_Fish")) {
                             String Silver_Fish = dMain.C(getRandom(Message.getStringList("DeathMessage.hostile_mobs.Silver_Fish")).replace("{p}", death));
                             String Silver_FishHover = dMain.C(Message.getString("DeathMessage.hostile_mobs.Silver_FishHover").replace("{p}", death));
                             if ((Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null)) {
@@ -694,7 +694,7 @@ public class dEvent implements Listener {
                             }
                             o(Magma, MagmaHover);
                             e.setDeathMessage(null);
-                        } else if (mobs.equals(Player + " impaled by Drowned") && config.getBoolean("DeathMessage.hostile_mobs.Drowned_impaled")) {
+                        } else if (mobs.equals(Player + " was impaled by Drowned") && config.getBoolean("DeathMessage.hostile_mobs.Drowned_impaled")) {
                             String Drowned_impaled= dMain.C(getRandom(Message.getStringList("DeathMessage.hostile_mobs.Drowned_impaled")).replace("{p}", death));
                             String Drowned_impaledHover= dMain.C(Message.getString("DeathMessage.hostile_mobs.Drowned_impaledHover").replace("{p}", death));
                             if ((Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null)) {
