@@ -1,8 +1,6 @@
-// Stand-in for the Bukkit API: the sounds that config.yml's Back.sound may name.
+// Stand-in for the Bukkit API: the sound that config.yml's Back.sound names.
 package org.bukkit;
 
 public enum Sound {
-    BLOCK_NOTE_BLOCK_PLING,
-    ENTITY_EXPERIENCE_ORB_PICKUP,
-    ENTITY_PLAYER_LEVELUP
+    BLOCK_NOTE_BLOCK_PLING
 }
