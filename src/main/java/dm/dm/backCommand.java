@@ -32,6 +32,7 @@ public class backCommand {
                 // all players, not held per player.
                 Bukkit.getScheduler().cancelTask(onCommands.id);
                 onCommands.list.remove("cancel");
+                onCommands.list.remove("move");
 
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
             } else {
@@ -51,6 +52,7 @@ public class backCommand {
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.coolDownMessage").replace("{s}", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(coolDown.get(p)-System.currentTimeMillis())))));
             }else if (onCommands.list.contains("cancel")){
                 onCommands.list.remove("cancel");
+                onCommands.list.remove("move");
                 Bukkit.getScheduler().cancelTask(onCommands.id);
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
             }else{

@@ -21,5 +21,7 @@ class BackReloadTest {
         String out = server.run("tick 25", "die Steve Steve drowned", "cmd Steve dm back", "move Steve 5 64 5", "tick 20");
         assertTrue(out.contains("[Steve] §a1秒后返回死亡点") && out.contains("[Steve] §c你移动了, 已取消返回死亡点"), out);
         assertFalse(out.contains("teleport"), out);
+        out = server.run("cmd Steve dm back", "cmd Steve dm back", "move Steve 9 64 9");
+        assertTrue(out.contains("[Steve] §c已取消返回死亡点") && !out.contains("你移动了"), out);
     }
 }

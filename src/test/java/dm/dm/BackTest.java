@@ -55,4 +55,12 @@ class BackTest {
         assertTrue(out.contains("[Steve] §c你移动了, 已取消返回死亡点"), out);
         assertFalse(out.contains("teleport"), out);
     }
+
+    @Test
+    void cancellingByBackLeavesNoMoveFlag() {
+        server.run("join Alex world", "die Steve Steve drowned");
+        String out = server.run("cmd Steve dm back", "cmd Steve dm back", "move Alex 4 64 4");
+        assertTrue(out.contains("[Steve] §c已取消返回死亡点"), out);
+        assertFalse(out.contains("你移动了"), out);
+    }
 }
