@@ -20,19 +20,17 @@ public class backCommand {
         // With no cooldown entry, any stored point starts a countdown, since the elapsed-time
         // check only applies once a teleport has finished.
         if (!coolDown.containsKey(p)){
-            // A "cancel" flag in the shared list means some countdown is already running, so a
+            // A "cancel" flag for this player means their countdown is already running, so a
             // second call stops it instead of starting another.
-            if (map.containsKey(p)&& !onCommands.list.contains("cancel")){
-                onCommands.list.add("move");
-                onCommands.list.add("cancel");
+            if (map.containsKey(p)&& !onCommands.cancel.contains(p)){
+                onCommands.move.add(p);
+                onCommands.cancel.add(p);
                 onCommands.time(p);
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
-            }else if (onCommands.list.contains("cancel")) {
-                // Stops whichever task id was scheduled last; the flag and id are shared across
-                // all players, not held per player.
-                Bukkit.getScheduler().cancelTask(onCommands.id);
-                onCommands.list.remove("cancel");
-                onCommands.list.remove("move");
+            }else if (onCommands.cancel.contains(p)) {
+                Bukkit.getScheduler().cancelTask(onCommands.id.remove(p));
+                onCommands.cancel.remove(p);
+                onCommands.move.remove(p);
 
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
             } else {
@@ -42,18 +40,18 @@ public class backCommand {
         if (coolDown.containsKey(p)){
             // A countdown starts only once the cooldown time has passed, a return point exists and
             // no countdown is running.
-            if (System.currentTimeMillis()>=coolDown.get(p)&&map.containsKey(p)&& !onCommands.list.contains("cancel")){
-                onCommands.list.add("move");
-                onCommands.list.add("cancel");
+            if (System.currentTimeMillis()>=coolDown.get(p)&&map.containsKey(p)&& !onCommands.cancel.contains(p)){
+                onCommands.move.add(p);
+                onCommands.cancel.add(p);
                 onCommands.time(p);
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
             }else if (System.currentTimeMillis()<coolDown.get(p)){
                 // The remaining time is cut down to whole seconds, so 2900 ms left shows as 2.
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.coolDownMessage").replace("{s}", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(coolDown.get(p)-System.currentTimeMillis())))));
-            }else if (onCommands.list.contains("cancel")){
-                onCommands.list.remove("cancel");
-                onCommands.list.remove("move");
-                Bukkit.getScheduler().cancelTask(onCommands.id);
+            }else if (onCommands.cancel.contains(p)){
+                onCommands.cancel.remove(p);
+                onCommands.move.remove(p);
+                Bukkit.getScheduler().cancelTask(onCommands.id.remove(p));
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.cancel")));
             }else{
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.noPoint")));

@@ -39,18 +39,17 @@ public class dEvent implements Listener {
         // that are ignored here.
         if(To.getBlockX() != From.getBlockX() || To.getBlockY() != From.getBlockY() || To.getBlockZ() != From.getBlockZ())
         {
-            // A pending back teleport that should be cancelled on movement is marked by "move" in
-            // onCommands.list. Any player crossing a block boundary cancels the task stored in
-            // onCommands.id, not only the one who ran the command.
-            if (onCommands.list.contains("move") && config.getBoolean("Back.moveCancel")) {
+            // A pending back teleport that should be cancelled on movement is marked by this
+            // player in onCommands.move; only their own task is cancelled.
+            if (onCommands.move.contains(e.getPlayer()) && config.getBoolean("Back.moveCancel")) {
                 // The scheduled task is cancelled before the markers are removed, so the teleport
                 // cannot run after the message is sent.
-                Bukkit.getScheduler().cancelTask(onCommands.id);
+                Bukkit.getScheduler().cancelTask(onCommands.id.remove(e.getPlayer()));
                 e.getPlayer().sendMessage(dMain.C(config.getString("Back.moveMessage")));
                 // Both markers are cleared so later moves do not cancel again or resend the
                 // message.
-                onCommands.list.remove("move");
-                onCommands.list.remove("cancel");
+                onCommands.move.remove(e.getPlayer());
+                onCommands.cancel.remove(e.getPlayer());
             }
         }
     }
@@ -71,6 +70,11 @@ public class dEvent implements Listener {
         // the references to the departed player.
         backCommand.coolDown.remove(e.getPlayer());
         backCommand.map.remove(e.getPlayer());
+        // A countdown still running for the player is stopped, as its return point is gone.
+        if (onCommands.cancel.remove(e.getPlayer())) {
+            onCommands.move.remove(e.getPlayer());
+            Bukkit.getScheduler().cancelTask(onCommands.id.remove(e.getPlayer()));
+        }
         if (dMain.instance.getConfig().getBoolean("JoinServer")) {
             String player = e.getPlayer().getName();
             e.setQuitMessage(dMain.C(Msg.getDataMessage().getString("QuitServer.Message").replace("{p}", player)));
@@ -816,7 +820,7 @@ public class dEvent implements Listener {
                                 }
                                 o(Player_magic, Player_magicHover);
                                 e.setDeathMessage(null);
-                            } else if (mobs.equals(Player + " was slain by " + e.getEntity().getKiller().getName() + " using [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.Player_weapon")) {
+                            } else if (e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta() != null && mobs.equals(Player + " was slain by " + e.getEntity().getKiller().getName() + " using [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.Player_weapon")) {
                                 String death_killer = e.getEntity().getKiller().getName();
                                 String weapon = e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName();
                                 String Player_weapon= dMain.C(getRandom(Message.getStringList("DeathMessage.pvp.Player_weapon")).replace("{p}", death).replace("{pk}", death_killer));
@@ -832,7 +836,7 @@ public class dEvent implements Listener {
                                 Player_weaponHover= Player_weaponHover.replace("{w}",weapon);
                                 o(Player_weapon, Player_weaponHover);
                                 e.setDeathMessage(null);
-                            } else if (mobs.equals(Player + " was shot by " + e.getEntity().getKiller().getName() + " using [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.Player_bow")) {
+                            } else if (e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta() != null && mobs.equals(Player + " was shot by " + e.getEntity().getKiller().getName() + " using [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.Player_bow")) {
                                 String death_killer = e.getEntity().getKiller().getName();
                                 String weapon = e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName();
                                 String Player_bow= dMain.C(getRandom(Message.getStringList("DeathMessage.pvp.Player_bow")).replace("{p}", death).replace("{pk}", death_killer));
@@ -845,7 +849,7 @@ public class dEvent implements Listener {
                                 Player_bowHover= Player_bowHover.replace("{w}",weapon);
                                 o(Player_bow, Player_bowHover);
                                 e.setDeathMessage(null);
-                            } else if (mobs.equals(Player+ " was impaled by " + e.getEntity().getKiller().getName()+ " with [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.trident")) {
+                            } else if (e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta() != null && mobs.equals(Player+ " was impaled by " + e.getEntity().getKiller().getName()+ " with [" + e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName() + "]") && config.getBoolean("DeathMessage.pvp.trident")) {
                                 String death_killer = e.getEntity().getKiller().getName();
                                 String weapon = e.getEntity().getKiller().getInventory().getItemInMainHand().getItemMeta().getDisplayName();
                                 String trident= dMain.C(getRandom(Message.getStringList("DeathMessage.pvp.trident")).replace("{p}", death).replace("{pk}", death_killer));

@@ -1,6 +1,7 @@
 package dm.dm;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -16,8 +17,11 @@ import org.jetbrains.annotations.NotNull;
 
 public class onCommands implements TabExecutor{
 
-    // Holds names of players who turned messages off, plus the "cancel"/"move" flags of a running back countdown
+    // Holds names of players who turned messages off
     static List<String> list = new ArrayList<>();
+    // The players whose back countdown is running, which a second /dm back or a move cancels
+    static List<Player> cancel = new ArrayList<>();
+    static List<Player> move = new ArrayList<>();
 
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, String[] args) {
@@ -79,9 +83,6 @@ public class onCommands implements TabExecutor{
                    case "toggle":
                        if (sender instanceof Player){
                            if (sender.hasPermission("dm.toggle")){
-                           // Player names stored here share the list with the back flags, so a
-                           // player named "cancel" or "move" would be taken as a running
-                           // countdown.
                            if (list.contains(sender.getName())){
                                list.remove(sender.getName());
 
@@ -129,7 +130,8 @@ public class onCommands implements TabExecutor{
         }else
             return null;
     }
-    public static int id;
+    // Each running countdown's task id, by player
+    public static HashMap<Player, Integer> id = new HashMap<>();
 
     public static FileConfiguration f = dMain.instance.getConfig();
 
@@ -144,7 +146,7 @@ public class onCommands implements TabExecutor{
         // Waits 20 ticks before the first run and then repeats every 20 ticks, which is about once
         // a second at the normal tick rate; the returned id is kept so the countdown can be
         // cancelled.
-        id = Bukkit.getScheduler().scheduleSyncRepeatingTask(dMain.instance, new Runnable() {
+        id.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(dMain.instance, new Runnable() {
             // The countdown length is read again each time a countdown starts, so it follows
             // reloads. With "Back.time" set to 5, the player teleports on the fifth run.
             public int time = dMain.instance.getConfig().getInt("Back.time");
@@ -156,9 +158,9 @@ public class onCommands implements TabExecutor{
                     // returns null.
                     p.teleport(backCommand.map.get(p));
                     p.sendMessage(dMain.C(f.getString("Back.finish")));
-                    list.remove("cancel");
-                    list.remove("move");
-                    Bukkit.getScheduler().cancelTask(id);
+                    cancel.remove(p);
+                    move.remove(p);
+                    Bukkit.getScheduler().cancelTask(id.remove(p));
                     backCommand.map.remove(p);
                     backCommand.coolDown.remove(p);
                     // The cooldown starts when the teleport happens, not when the command was
@@ -171,6 +173,6 @@ public class onCommands implements TabExecutor{
                 // Sound.valueOf throws if "Back.sound" is not an exact constant name.
                 p.playSound(p.getLocation(), Sound.valueOf(f.getString("Back.sound")), 1f, 1f);
             }
-        }, 20L, 20L);
+        }, 20L, 20L));
     }
 }

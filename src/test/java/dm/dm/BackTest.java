@@ -63,4 +63,17 @@ class BackTest {
         assertTrue(out.contains("[Steve] §c已取消返回死亡点"), out);
         assertFalse(out.contains("你移动了"), out);
     }
+
+    @Test
+    void eachPlayerHasTheirOwnCountdown() {
+        server.run("join Alex world", "move Steve 10 70 -5", "die Steve Steve drowned", "move Alex 20 70 -5", "die Alex Alex drowned");
+        String out = server.run("cmd Steve dm back", "move Alex 1.5 64 0", "tick 20", "cmd Alex dm back", "tick 100");
+        assertFalse(out.contains("你移动了") || out.contains("已取消"), out);
+        assertTrue(out.contains("[Alex] §a3秒后返回死亡点"), out);
+        assertEquals(1, out.split("\\[Steve] teleport: world 10.00").length - 1, out);
+        assertEquals(1, out.split("\\[Alex] teleport: world 20.00").length - 1, out);
+
+        // Leaving during the countdown stops it
+        server.run("join Bob world", "die Bob Bob drowned", "cmd Bob dm back", "quit Bob", "tick 60");
+    }
 }

@@ -34,6 +34,8 @@ class DeathMessageTest {
     void pvpDeathNamesTheKillerAndTheWeapon() {
         String bare = server.run("kill Alex Steve Steve was slain by Alex");
         assertTrue(bare.contains("[Steve] §cSteve §7") && bare.contains("§eAlex") && bare.contains("(hover: §e凶手: §fAlex)"), bare);
+        // An empty hand has no item meta; a PvP death of another form keeps the vanilla message
+        assertTrue(server.run("kill Alex Steve Steve was blown up by Alex").contains("death message: Steve was blown up by Alex;"));
         String armed = server.run("hold Alex Excalibur", "kill Alex Steve Steve was slain by Alex using [Excalibur]");
         assertTrue(armed.contains("§eAlex§7") && armed.contains("§bExcalibur§7"), armed);
         assertTrue(armed.contains("(hover: §e凶手: §fAlex §e武器: §fExcalibur)") && armed.contains("death message: none;"), armed);
