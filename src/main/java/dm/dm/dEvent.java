@@ -119,11 +119,8 @@ public class dEvent implements Listener {
         // Only checked when assertions are enabled. Otherwise a null death message fails later, at
         // the first mobs.equals call.
         assert mobs != null;
-        // For a player entity this is the same player as e.getEntity(), and it is the key used in
-        // backCommand.map.
-        Player player = e.getEntity().getPlayer();
-        Player entity = e.getEntity();
-        entity.getKiller();
+        // The dead player, the key used in backCommand.map.
+        Player player = e.getEntity();
         String death = e.getEntity().getName();
         double x = e.getEntity().getLocation().getX();
         double y = e.getEntity().getLocation().getY();
@@ -143,7 +140,7 @@ public class dEvent implements Listener {
             // used in the hover text below.
             String msg = dMain.C(config.getString("Back.message").replace("{x}",df.format(x)).replace("{y}",df.format(y)).replace("{z}",df.format(z)));
             String hover = dMain.C(config.getString("Back.messageHover").replace("{x}",df.format(x)).replace("{y}",df.format(y)).replace("{z}",df.format(z)));
-            back(msg,hover,entity);
+            back(msg,hover,player);
         }
         // each world list is a whitelist or a blacklist depending on its flag
         if (config.getStringList("worldSetting.worldDrop").contains(world) && !config.getBoolean("worldSetting.dropBlacklist") ||
@@ -784,7 +781,7 @@ public class dEvent implements Listener {
                       // on every death that reaches here. It only does anything when the killer is
                       // a player. Because each match tests the full message including the killer's
                       // name, mob deaths never match it.
-                      if(!((e.getEntity().getPlayer().getKiller())==null)){
+                      if (e.getEntity().getKiller() != null){
                           // Returns early when the name lookup gives null, which ends the handler
                           // without a PvP message.
                           if (e.getEntity().getPlayer().getName()==null) return;
