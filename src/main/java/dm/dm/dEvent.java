@@ -55,7 +55,7 @@ public class dEvent implements Listener {
     }
 
     @EventHandler(priority= EventPriority.HIGHEST)
-    public static void PJB(PlayerJoinEvent e) {
+    public static void join(PlayerJoinEvent e) {
         // The single JoinServer flag controls both the join message and the quit message below.
         if (dMain.instance.getConfig().getBoolean("JoinServer")) {
             String player = e.getPlayer().getName();
@@ -65,7 +65,7 @@ public class dEvent implements Listener {
         }
     }
     @EventHandler(priority= EventPriority.HIGHEST)
-    public static void PQE(PlayerQuitEvent e) {
+    public static void quit(PlayerQuitEvent e) {
         // Both per-player maps are keyed by the Player object. Removing the entries on quit drops
         // the references to the departed player.
         backCommand.coolDown.remove(e.getPlayer());
