@@ -9,7 +9,6 @@ import me.clip.placeholderapi.PlaceholderAPI;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.chat.hover.content.Content;
 import net.md_5.bungee.api.chat.hover.content.Text;
 
 import org.bukkit.Bukkit;
@@ -81,28 +80,28 @@ public class dEvent implements Listener {
         }
     }
     /**
-     * Sends S with hover text to every online player. The console gets only the plain text,
+     * Sends text with hover text to every online player. The console gets only the plain text,
      * because it cannot show hover events.
      */
-    public static void o(String S,String message) {
-        TextComponent Message = new TextComponent(S);
-        Message.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{new Text(message)}));
+    public static void o(String text,String hover) {
+        TextComponent component = new TextComponent(text);
+        component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Text(hover)));
         for (Player player : Bukkit.getOnlinePlayers()) {
-            player.spigot().sendMessage(Message);
+            player.spigot().sendMessage(component);
         }
         // getText returns only this component's own text, which is the full message since no extra
         // children are added.
-        Bukkit.getConsoleSender().sendMessage(Message.getText());
+        Bukkit.getConsoleSender().sendMessage(component.getText());
     }
     /**
      * Sends the death-location message to one player. Clicking it runs the command set in
      * Back.command; hovering shows the coordinates text.
      */
-    public static void back(String S,String message,Player player) {
-        TextComponent Message = new TextComponent(S);
-        Message.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{new Text(message)}));
-        Message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, dMain.instance.getConfig().getString("Back.command")));
-        player.spigot().sendMessage(Message);
+    public static void back(String text,String hover,Player player) {
+        TextComponent component = new TextComponent(text);
+        component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Text(hover)));
+        component.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, dMain.instance.getConfig().getString("Back.command")));
+        player.spigot().sendMessage(component);
     }
     /**
      * Uniform pick from a non-empty list. A new Random per call is enough for picking chat lines.
