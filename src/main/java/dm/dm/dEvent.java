@@ -107,9 +107,7 @@ public class dEvent implements Listener {
      * Uniform pick from a non-empty list. A new Random per call is enough for picking chat lines.
      */
     public static String getRandom(List<String> list) {
-        Random random = new Random();
-        String msg = list.get(random.nextInt(list.size()));
-        return msg;
+        return list.get(new Random().nextInt(list.size()));
     }
     @EventHandler(priority= EventPriority.HIGHEST)
     public static void die(PlayerDeathEvent e){
@@ -155,7 +153,7 @@ public class dEvent implements Listener {
         // Percentage of total experience to drop, rounded to the nearest point. For example, 250
         // total experience and expDropAmount 40 gives round(250 * 0.40) = 100. Math.toIntExact
         // throws if the rounded long does not fit in an int.
-        int X = Math.toIntExact(Math.round(exp * (0.01 * dMain.instance.getConfig().getInt("worldSetting.expDropAmount"))));
+        int droppedExp = Math.toIntExact(Math.round(exp * (0.01 * dMain.instance.getConfig().getInt("worldSetting.expDropAmount"))));
         // The same list-or-blacklist test as the item rule above. A matching world keeps levels
         // and drops no experience; any other world falls through to the percentage drop.
         if (config.getStringList("worldSetting.expDrop").contains(world)&& !config.getBoolean("worldSetting.expBlacklist") ||
@@ -171,15 +169,14 @@ public class dEvent implements Listener {
             // stays as it is for this death.
             if (dMain.instance.getConfig().getInt("worldSetting.expDropAmount")>100){
                 player.sendMessage(dMain.C("&c设置数大于100% 掉落不增加!"));
-                // Multiplying by 1.0 keeps the drop at 100% of the total, so a larger percentage
-                // never adds experience.
-                e.setDroppedExp(Math.toIntExact(Math.round(exp * (1.0))));
+                // The drop stays at 100% of the total, so a larger percentage never adds experience.
+                e.setDroppedExp(Math.round(exp));
                 return;
             }
             // Reached only when expDropAmount is 100 or less. Zero drops nothing, and a negative
             // percentage yields a negative value passed straight to setDroppedExp.
-            e.setDroppedExp(X);
-            player.sendMessage(dMain.C("&a你掉落了经验&e"+X+"&a个"));
+            e.setDroppedExp(droppedExp);
+            player.sendMessage(dMain.C("&a你掉落了经验&e"+droppedExp+"&a个"));
         }
         // A player whose name is in onCommands.list gets no custom death message. The vanilla
         // message is left untouched, but the back message and drop rules above still ran.
