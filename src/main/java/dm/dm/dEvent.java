@@ -178,9 +178,9 @@ public class dEvent implements Listener {
             e.setDroppedExp(droppedExp);
             player.sendMessage(dMain.C("&a你掉落了经验&e"+droppedExp+"&a个"));
         }
-        // A player whose name is in onCommands.list gets no custom death message. The vanilla
+        // A player whose name is in onCommands.toggled gets no custom death message. The vanilla
         // message is left untouched, but the back message and drop rules above still ran.
-        if (onCommands.list.contains(e.getEntity().getName())) {
+        if (onCommands.toggled.contains(e.getEntity().getName())) {
             return;
         }
         // Custom death messages apply only to worlds that pass the worldMessage list-or-blacklist

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public class onCommands implements TabExecutor{
 
     // Holds names of players who turned messages off
-    static List<String> list = new ArrayList<>();
+    static List<String> toggled = new ArrayList<>();
     // The players whose back countdown is running, which a second /dm back or a move cancels
     static List<Player> cancel = new ArrayList<>();
     static List<Player> move = new ArrayList<>();
@@ -70,8 +70,8 @@ public class onCommands implements TabExecutor{
                        if (sender instanceof Player|| sender instanceof ConsoleCommandSender){
                            if (sender.hasPermission("dm.admin")){
                                dMain.instance.reloadConfig();
-                               f = dMain.instance.getConfig();
-                               seconds = TimeUnit.SECONDS.toMillis(f.getInt("Back.coolDown"));
+                               config = dMain.instance.getConfig();
+                               coolDownMillis = TimeUnit.SECONDS.toMillis(config.getInt("Back.coolDown"));
                                Msg.reloadDataMessage();
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("MessageReload.Message")));
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+Msg.getDataMessage().getString("ConfigReload.Message")));
@@ -83,12 +83,12 @@ public class onCommands implements TabExecutor{
                    case "toggle":
                        if (sender instanceof Player){
                            if (sender.hasPermission("dm.toggle")){
-                           if (list.contains(sender.getName())){
-                               list.remove(sender.getName());
+                           if (toggled.contains(sender.getName())){
+                               toggled.remove(sender.getName());
 
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+"&a\u5f00\u542f\u4fe1\u606f\u663e\u793a"));
-                           } else if (!list.contains(sender.getName())) {
-                               list.add(sender.getName());
+                           } else if (!toggled.contains(sender.getName())) {
+                               toggled.add(sender.getName());
                                sender.sendMessage(dMain.C(Msg.getDataMessage().getString("Tag")+"&c\u5173\u95ed\u4fe1\u606f\u663e\u793a"));
                            }
                            }else {
@@ -99,7 +99,7 @@ public class onCommands implements TabExecutor{
                    case "back":
                        // The enable flag is read from the config object taken when the class
                        // loaded, and taken anew on each reload.
-                       if (sender instanceof Player && f.getBoolean("Back.enable")){
+                       if (sender instanceof Player && config.getBoolean("Back.enable")){
                            if (sender.hasPermission("dm.back")){
                                Player p = (Player) sender;
                                backCommand.back(sender, p);
@@ -133,13 +133,13 @@ public class onCommands implements TabExecutor{
     // Each running countdown's task id, by player
     public static HashMap<Player, Integer> id = new HashMap<>();
 
-    public static FileConfiguration f = dMain.instance.getConfig();
+    public static FileConfiguration config = dMain.instance.getConfig();
 
     /**
      * The cooldown length is worked out when the class loads and again on reload; for example, 30
      * gives 30000 ms.
      */
-    public static long seconds = TimeUnit.SECONDS.toMillis(dMain.instance.getConfig().getInt("Back.coolDown"));
+    public static long coolDownMillis = TimeUnit.SECONDS.toMillis(dMain.instance.getConfig().getInt("Back.coolDown"));
 
     // Counts down once per second, then teleports the player back and starts the cooldown
     public static void time(Player p){
@@ -157,7 +157,7 @@ public class onCommands implements TabExecutor{
                     // Teleports to the point stored for this player; if the point is gone, get
                     // returns null.
                     p.teleport(backCommand.map.get(p));
-                    p.sendMessage(dMain.C(f.getString("Back.finish")));
+                    p.sendMessage(dMain.C(config.getString("Back.finish")));
                     cancel.remove(p);
                     move.remove(p);
                     Bukkit.getScheduler().cancelTask(id.remove(p));
@@ -165,13 +165,13 @@ public class onCommands implements TabExecutor{
                     backCommand.coolDown.remove(p);
                     // The cooldown starts when the teleport happens, not when the command was
                     // entered.
-                    backCommand.coolDown.put(p, System.currentTimeMillis() + seconds);
+                    backCommand.coolDown.put(p, System.currentTimeMillis() + coolDownMillis);
                 }
                 // The title and sound still go out on the final run, after the task was cancelled,
                 // so the title shows 0 or less once.
-                p.sendTitle(dMain.C(f.getString("Back.Title").replace("{s}", String.valueOf(time))), "", 5, 5, 5);
+                p.sendTitle(dMain.C(config.getString("Back.Title").replace("{s}", String.valueOf(time))), "", 5, 5, 5);
                 // Sound.valueOf throws if "Back.sound" is not an exact constant name.
-                p.playSound(p.getLocation(), Sound.valueOf(f.getString("Back.sound")), 1f, 1f);
+                p.playSound(p.getLocation(), Sound.valueOf(config.getString("Back.sound")), 1f, 1f);
             }
         }, 20L, 20L));
     }
