@@ -16,7 +16,7 @@ public class backCommand {
     public static HashMap<Player, Location> map = new HashMap<>();
     public static HashMap<Player,Long> coolDown = new HashMap<>();
     public static void back(CommandSender sender, Player p){
-        Integer s = dMain.instance.getConfig().getInt("Back.time");
+        int time = dMain.instance.getConfig().getInt("Back.time");
         // With no cooldown entry, any stored point starts a countdown, since the elapsed-time
         // check only applies once a teleport has finished.
         if (!coolDown.containsKey(p)){
@@ -26,7 +26,7 @@ public class backCommand {
                 onCommands.move.add(p);
                 onCommands.cancel.add(p);
                 onCommands.time(p);
-                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(time))));
             }else if (onCommands.cancel.contains(p)) {
                 Bukkit.getScheduler().cancelTask(onCommands.id.remove(p));
                 onCommands.cancel.remove(p);
@@ -44,7 +44,7 @@ public class backCommand {
                 onCommands.move.add(p);
                 onCommands.cancel.add(p);
                 onCommands.time(p);
-                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(s))));
+                sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.wait").replace("{s}", String.valueOf(time))));
             }else if (System.currentTimeMillis()<coolDown.get(p)){
                 // The remaining time is cut down to whole seconds, so 2900 ms left shows as 2.
                 sender.sendMessage(dMain.C(dMain.instance.getConfig().getString("Back.coolDownMessage").replace("{s}", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(coolDown.get(p)-System.currentTimeMillis())))));
